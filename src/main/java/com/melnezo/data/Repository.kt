@@ -98,7 +98,7 @@ class Repository(private val db : AppDatabase, private val modsProvider : ModsPr
         return db.favouriteModsDao().loadAll().any { it.fileName == mod?.fileName }
     }
 
-    fun loadMod(filename: String) : Mod = modsProvider.loadByFilename(filename)
+    fun loadMod(filename: String) : Mod? = modsProvider.loadByFilename(filename)
 
     fun addFavouriteMod(mod: Mod) {
         // Returns before the insert finishes. Observers of loadFavouriteMods see the change later.
