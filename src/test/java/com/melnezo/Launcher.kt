@@ -60,14 +60,6 @@ class Launcher {
         save(main, "target/main.png")
     }
 
-    /** Lets Room's and the rows' background work finish and the main looper catch up. */
-    private fun settle() {
-        repeat(5) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     private fun save(activity: Activity, path: String) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
