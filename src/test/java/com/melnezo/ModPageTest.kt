@@ -71,10 +71,15 @@ class ModPageTest {
         assertTrue(page.isFinishing)
     }
 
-    /** A mod with a single image shows no dots; an unknown file name shows not_found and closes. */
+    /** One image shows no dots, none shows no page; an unknown file name shows not_found and closes. */
     @Test
     fun singleImageHidesDotsAndUnknownModCloses() {
-        assertEquals(View.GONE, open("skyblock.mcworld").findViewById<View>(R.id.sliderDots).visibility)
+        val single = open("skyblock.mcworld")
+        assertEquals(View.GONE, single.findViewById<View>(R.id.sliderDots).visibility)
+        val viewModel = ViewModelProvider(single).get(CurrentModViewModel::class.java)
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.mod as MutableLiveData<Mod>).value = viewModel.mod.value!!.copy(images = emptyList())
+        assertEquals(0, single.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
 
         val unknown = open("unknown.mcaddon")
         assertEquals("Mod not found", ShadowToast.getTextOfLatestToast())

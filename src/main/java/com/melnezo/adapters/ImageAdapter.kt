@@ -46,7 +46,7 @@ class ImageAdapter(
     private fun provideDrawable(path: String): Drawable {
         // Paths are relative to the "images" folder in assets.
         val inputStream = context.assets.open("images/$path")
-        return Drawable.createFromStream(inputStream, null)
+        return inputStream.use { Drawable.createFromStream(it, null) }
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

@@ -40,7 +40,10 @@ class ModListAdapter(private val viewModel: ModsViewModel): RecyclerView.Adapter
 
     inner class ModViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
+        private var boundMod: Mod? = null
+
         fun bind(mod: Mod){
+            boundMod = mod
             // This is null if the row layout is not a data-binding layout, so every use below is
             // null-safe.
             val binding = DataBindingUtil.bind<ModRowBinding>(itemView)
@@ -50,11 +53,12 @@ class ModListAdapter(private val viewModel: ModsViewModel): RecyclerView.Adapter
                 this.mod = mod
             }
 
-            // Favourite state is looked up off the main thread, then applied on it
+            // Favourite state is looked up off the main thread, then applied on it unless the
+            // holder has been rebound to another mod meanwhile
             CoroutineScope(Dispatchers.IO).launch {
                 val isFav = viewModel.isFavourite(mod)
                 withContext(Dispatchers.Main) {
-                    binding?.isFavourite?.isChecked = isFav
+                    if (boundMod == mod) binding?.isFavourite?.isChecked = isFav
                 }
             }
 

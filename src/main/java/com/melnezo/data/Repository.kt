@@ -80,11 +80,12 @@ class Repository(private val db : AppDatabase, private val modsProvider : ModsPr
 
             // An existing file is kept as is, not overwritten.
             if (file.exists()) {
+                inputStream.close()
                 return "OK"
             } else {
                 file.createNewFile()
                 file.outputStream().use { output ->
-                    inputStream.copyTo(output)
+                    inputStream.use { it.copyTo(output) }
                 }
                 return "OK"
             }

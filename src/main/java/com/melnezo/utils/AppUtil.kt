@@ -18,7 +18,7 @@ fun setImage(view: ImageView, mod: Mod?) {
     mod?.apply {
         try {
             val inputStream = view.context.assets.open("images/${images[0]}")
-            view.setImageDrawable(Drawable.createFromStream(inputStream, null))
+            inputStream.use { view.setImageDrawable(Drawable.createFromStream(it, null)) }
         } catch (e: Exception) {
             view.setImageResource(R.drawable.placeholder)
             e.printStackTrace()

@@ -100,8 +100,8 @@ class CurrentModActivity : FragmentActivity(), KodeinAware {
 
             }
 
-            // The pager opens on page 0, so that dot starts active; this needs at least one image.
-            dots[0].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.activte_dot))
+            // The pager opens on page 0, so that dot starts active; a mod with no images has none.
+            dots.firstOrNull()?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.activte_dot))
 
             findViewById<ViewPager>(R.id.viewPager)!!.addOnPageChangeListener(object :
                 ViewPager.OnPageChangeListener {

@@ -11,17 +11,25 @@ import com.melnezo.R
 import com.melnezo.ui.PlaceholderActivity
 
 class LoadingActivity : AppCompatActivity() {
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Finishing removes the splash from the back stack, so Back doesn't return to it.
         setContentView(R.layout.activity_main)
-        Handler().postDelayed(
+        handler.postDelayed(
             {
                 startActivity(Intent(this, PlaceholderActivity::class.java))
                 finish()
             },
             getSplashScreenDuration()
         )
+    }
+
+    // Leaving the splash early, e.g. with Back, cancels the pending start of the main screen.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     // The splash screen stays longer on the first launch only
