@@ -40,10 +40,7 @@ class ModListAdapter(private val viewModel: ModsViewModel): RecyclerView.Adapter
 
     inner class ModViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-        private var boundMod: Mod? = null
-
         fun bind(mod: Mod){
-            boundMod = mod
             // This is null if the row layout is not a data-binding layout, so every use below is
             // null-safe.
             val binding = DataBindingUtil.bind<ModRowBinding>(itemView)
@@ -58,7 +55,7 @@ class ModListAdapter(private val viewModel: ModsViewModel): RecyclerView.Adapter
             CoroutineScope(Dispatchers.IO).launch {
                 val isFav = viewModel.isFavourite(mod)
                 withContext(Dispatchers.Main) {
-                    if (boundMod == mod) binding?.isFavourite?.isChecked = isFav
+                    if (binding?.mod == mod) binding?.isFavourite?.isChecked = isFav
                 }
             }
 
