@@ -27,7 +27,7 @@ class LaunchTest {
 
     private val app = shadowOf(RuntimeEnvironment.getApplication())
 
-    /** J1: the splash waits 5 s on the first launch and 1 s on later ones, then opens the main screen. */
+    /** The splash waits 5 s on the first launch and 1 s on later ones, then opens the main screen. */
     @Test
     fun splashOpensMainScreenAfterItsDelay() {
         for (wait in listOf(5000L, 1000L)) {
@@ -43,7 +43,7 @@ class LaunchTest {
         }
     }
 
-    /** J2: the main screen holds both lists, each reachable and titled. */
+    /** The main screen holds both lists, each reachable and titled. */
     @Test
     fun mainScreenShowsBothListsWithTitles() {
         val main = Robolectric.buildActivity(PlaceholderActivity::class.java).setup().visible().get()

@@ -41,7 +41,7 @@ class ModListTest {
         repository().loadMods().filter { repository().isFavourite(it) }.map { it.fileName }
     }
 
-    /** J3, and the language rule: Russian where the mod has it, English where it has not. */
+    /** All mods, and the language rule: Russian where the mod has it, English where it has not. */
     @Test
     @Config(qualifiers = "ru")
     fun allModsShowFirstImageAndTextsInDeviceLanguage() {
@@ -56,7 +56,7 @@ class ModListTest {
         assertEquals(0xFFE53935.toInt(), image.getPixel(0, 0))
     }
 
-    /** J4: checking a row stores the mod, unchecking removes it; a bound row shows what is stored. */
+    /** Checking a row stores the mod, unchecking removes it; a bound row shows what is stored. */
     @Test
     fun checkboxMarksAndUnmarksFavourite() {
         rows(0)[1].findViewById<CheckBox>(R.id.isFavourite).performClick()
@@ -85,7 +85,7 @@ class ModListTest {
         assertFalse(runBlocking { repository().isFavourite(mod) })
     }
 
-    /** J5 and J6 from the favourites: the list follows the stored favourites, and a tap opens the mod. */
+    /** From the favourites: the list follows the stored favourites, and a tap opens the mod. */
     @Test
     fun favouritesListFollowsStoreAndOpensMod() {
         assertTrue(rows(1).isEmpty())
@@ -105,7 +105,7 @@ class ModListTest {
         assertTrue(rows(1).isEmpty())
     }
 
-    /** J6: a tap on a row of all mods opens that mod's page. */
+    /** A tap on a row of all mods opens that mod's page. */
     @Test
     fun tapOnModOpensItsPage() {
         rows(0)[0].performClick()

@@ -54,7 +54,7 @@ class ModPageTest {
         return (0 until layout.childCount).map { (layout.getChildAt(it) as ImageView).drawable.constantState == active }
     }
 
-    /** J7, and the dots: one per image, only the selected page's marked; back closes the page. */
+    /** The mod page and its dots: one per image, only the selected page's marked; back closes the page. */
     @Test
     fun modPageShowsTextsImagesAndDots() {
         val page = open("dragons.mcaddon")
@@ -86,7 +86,7 @@ class ModPageTest {
         assertTrue(unknown.isFinishing)
     }
 
-    /** J8: Download copies the bundled file, says so, and gives way to Install. */
+    /** Download copies the bundled file, says so, and gives way to Install. */
     @Test
     fun downloadCopiesBundledFileAndShowsInstall() {
         val page = open("castle.mcaddon")
@@ -122,7 +122,7 @@ class ModPageTest {
         assertEquals(View.GONE, view(page, 3).visibility)
     }
 
-    /** J9: Install sends the file's content URI, typed by its extension, with read permission. */
+    /** Install sends the file's content URI, typed by its extension, with read permission. */
     @Test
     fun installSendsContentUriOfDownloadedFile() {
         val page = open("castle.mcaddon")
