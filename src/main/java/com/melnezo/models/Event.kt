@@ -7,7 +7,7 @@ class Event<out T>(private val data: T) {
     /**
      * Hands out the data once; every later call returns null.
      */
-    fun peekContent(): T? {
+    fun getContentIfNotHandled(): T? {
         return if (hasBeenHandled) {
             null
         } else {

@@ -43,7 +43,7 @@ class CurrentModActivity : FragmentActivity(), KodeinAware {
         viewModel.toast.observe(this, Observer {
             // After recreation the last event is redelivered already handled, so no toast repeats.
             if (!it.hasBeenHandled) {
-                val text = it.peekContent()
+                val text = it.getContentIfNotHandled()
                 Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
             }
         })
@@ -57,7 +57,7 @@ class CurrentModActivity : FragmentActivity(), KodeinAware {
             if (!it.hasBeenHandled) {
                 // Only marks the event consumed; the shown text comes from resources and the
                 // screen then closes.
-                it.peekContent()
+                it.getContentIfNotHandled()
                 Toast.makeText(this, resources.getString(R.string.not_found), Toast.LENGTH_SHORT).show()
                 finish()
             }

@@ -44,7 +44,7 @@ class FavouriteFragment : Fragment(), KodeinAware {
                 val modIntent = Intent(requireContext(), CurrentModActivity::class.java)
                 // Events already marked handled are skipped, and the file name goes in the
                 // "filename" extra.
-                modIntent.putExtra("filename", event.peekContent())
+                modIntent.putExtra("filename", event.getContentIfNotHandled())
                 startActivity(modIntent)
             }
         })

@@ -43,7 +43,7 @@ class ModsFragment : Fragment(), KodeinAware {
             if (!event.hasBeenHandled) {
                 val modIntent = Intent(requireContext(), CurrentModActivity::class.java)
                 // Handled events are skipped, and the file name goes in the "filename" extra.
-                modIntent.putExtra("filename", event.peekContent())
+                modIntent.putExtra("filename", event.getContentIfNotHandled())
                 startActivity(modIntent)
             }
         })
