@@ -37,14 +37,12 @@ class CurrentModActivity : FragmentActivity(), KodeinAware {
 
         // A null or blank name makes loadMod return without emitting anything, so the screen stays
         // empty.
-        val s = intent?.getStringExtra("filename")
-        viewModel.loadMod(s, this)
+        viewModel.loadMod(intent?.getStringExtra("filename"), this)
 
         viewModel.toast.observe(this, Observer {
             // After recreation the last event is redelivered already handled, so no toast repeats.
             if (!it.hasBeenHandled) {
-                val text = it.getContentIfNotHandled()
-                Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, it.getContentIfNotHandled(), Toast.LENGTH_SHORT).show()
             }
         })
 
@@ -75,17 +73,13 @@ class CurrentModActivity : FragmentActivity(), KodeinAware {
             // A missing mod is reported through the error observer
             if (it == null) return@Observer
             adapter.fetchList(it.images)
-            val imagesLayout = findViewById<LinearLayout>(R.id.sliderDots)
+            val dotsLayout = findViewById<LinearLayout>(R.id.sliderDots)
             val count = adapter.count
 
             val dots = Array(count) { ImageView(this) }
-            for (i in 0 until count) {
-                dots[i] = ImageView(this)
-            }
 
             for (i in 0 until count) {
 
-                dots[i] = ImageView(this)
                 dots[i].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.not_active_dot))
 
                 val params = LinearLayout.LayoutParams(
@@ -96,14 +90,14 @@ class CurrentModActivity : FragmentActivity(), KodeinAware {
                 // setMargins takes pixels, so the spacing changes with screen density.
                 params.setMargins(8, 0, 8, 0)
 
-                imagesLayout.addView(dots[i], params)
+                dotsLayout.addView(dots[i], params)
 
             }
 
             // The pager opens on page 0, so that dot starts active; a mod with no images has none.
             dots.firstOrNull()?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.activte_dot))
 
-            findViewById<ViewPager>(R.id.viewPager)!!.addOnPageChangeListener(object :
+            viewPager.addOnPageChangeListener(object :
                 ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -139,9 +133,9 @@ class CurrentModActivity : FragmentActivity(), KodeinAware {
 
             // One image needs no position indicator.
             if (it.images.size == 1) {
-                imagesLayout.visibility = View.GONE
+                dotsLayout.visibility = View.GONE
             } else {
-                imagesLayout.visibility = View.VISIBLE
+                dotsLayout.visibility = View.VISIBLE
             }
         })
     }
