@@ -37,17 +37,14 @@ class CurrentModViewModel(private val repository: Repository) : ViewModel() {
     }
 
     fun downloadMod(view: View) {
-        val s = mod.value?.fileName
-        val result = repository.downloadFile(s, view.context)
+        val result = repository.downloadFile(mod.value?.fileName, view.context)
         // Only the exact string "OK" counts as success; anything else shows the error toast and
         // leaves downloaded unchanged.
         if (result == "OK") {
             downloaded.value = true
-            val string = view.context.getString(R.string.downloaded)
-            toast.value = Event(string)
+            toast.value = Event(view.context.getString(R.string.downloaded))
         } else {
-            val string = view.context.getString(R.string.error)
-            toast.value = Event(string)
+            toast.value = Event(view.context.getString(R.string.error))
         }
 
     }
