@@ -42,7 +42,7 @@ class Repository(private val db : AppDatabase, private val modsProvider : ModsPr
         mod?.let {
             val intent = Intent(Intent.ACTION_VIEW)
             // Same path that downloadFile writes to.
-            val uri = File(directory(context) + "/" + mod.fileName)
+            val file = File(directory(context) + "/" + mod.fileName)
             // The authority must match the FileProvider declared as the package name plus
             // ".provider", or getUriForFile throws. The MIME type comes from the extension, e.g.
             // "x.mcaddon" gives "application/mcaddon".
@@ -50,9 +50,9 @@ class Repository(private val db : AppDatabase, private val modsProvider : ModsPr
                 FileProvider.getUriForFile(
                     context,
                     context.applicationContext.packageName + ".provider",
-                    uri
+                    file
                 ),
-                "application/${uri.extension}"
+                "application/${file.extension}"
             )
             // Lets the receiving app read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
