@@ -53,7 +53,7 @@ class FavouriteFragment : Fragment(), KodeinAware {
     private fun setupModsList() {
         val adapter = ModListAdapter(viewModel)
         // view is non-null here only because this runs from onViewCreated.
-        val recyclerView = view!!.findViewById(R.id.favouriteList) as RecyclerView
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.favouriteList)
         recyclerView.adapter = adapter
         viewModel.favouriteMods.observe(viewLifecycleOwner, { mods ->
             adapter.updateList(mods)

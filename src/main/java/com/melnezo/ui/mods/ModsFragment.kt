@@ -52,7 +52,7 @@ class ModsFragment : Fragment(), KodeinAware {
     private fun setupModsList() {
         val adapter = ModListAdapter(viewModel)
         // view!! holds because this runs from onViewCreated, after the view exists.
-        val recyclerView = view!!.findViewById(R.id.modList) as RecyclerView
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.modList)
         recyclerView.adapter = adapter
         viewModel.mods.observe(viewLifecycleOwner, { mods ->
             adapter.updateList(mods)
