@@ -18,7 +18,7 @@ class ImageAdapter(
 
     private val items = ArrayList<String>()
 
-    fun fetchList(newList: List<String>){
+    fun updateList(newList: List<String>){
         items.clear()
         items.addAll(newList)
         notifyDataSetChanged()

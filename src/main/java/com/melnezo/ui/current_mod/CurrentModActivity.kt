@@ -72,7 +72,7 @@ class CurrentModActivity : FragmentActivity(), KodeinAware {
         viewModel.mod.observe(this, Observer {
             // A missing mod is reported through the error observer
             if (it == null) return@Observer
-            adapter.fetchList(it.images)
+            adapter.updateList(it.images)
             val dotsLayout = findViewById<LinearLayout>(R.id.sliderDots)
             val count = adapter.count
 
