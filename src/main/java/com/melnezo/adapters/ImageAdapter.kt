@@ -45,8 +45,7 @@ class ImageAdapter(
     @Throws(IOException::class)
     private fun provideDrawable(path: String): Drawable {
         // Paths are relative to the "images" folder in assets.
-        val inputStream = context.assets.open("images/$path")
-        return inputStream.use { Drawable.createFromStream(it, null) }
+        return context.assets.open("images/$path").use { Drawable.createFromStream(it, null) }
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

@@ -17,8 +17,7 @@ fun setImage(view: ImageView, mod: Mod?) {
     // the placeholder.
     mod?.apply {
         try {
-            val inputStream = view.context.assets.open("images/${images[0]}")
-            inputStream.use { view.setImageDrawable(Drawable.createFromStream(it, null)) }
+            view.context.assets.open("images/${images[0]}").use { view.setImageDrawable(Drawable.createFromStream(it, null)) }
         } catch (e: Exception) {
             view.setImageResource(R.drawable.placeholder)
             e.printStackTrace()
